@@ -1,0 +1,24 @@
+/*
+ * Handles the lock-status step of a batched tax-data operation: after TaxDataListenerBaseService
+ * has decoded the payload, all five values pass unchanged to a new LockStatusListener, created per
+ * call so no listener state carries between executions.
+ */
+package kd.sit.itc.mservice.listener.batch;
+
+import java.util.List;
+import java.util.Map;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.sit.itc.business.taxtaskguide.listener.LockStatusListener;
+import kd.sit.itc.common.model.TaxTaskGuideStepCaseInfo;
+import kd.sit.sitbp.common.entity.TaxTaskEntity;
+import kd.sit.sitbp.common.util.BatchResult;
+
+public class LockStatusListenerService extends TaxDataListenerBaseService {
+    @Override
+    protected void afterBatchOperation(BatchResult<DynamicObject> data, Map<Long, List<DynamicObject>> srcDataMap,
+                                       DynamicObject taxTaskOpRecord, TaxTaskEntity taxTaskEntity, TaxTaskGuideStepCaseInfo caseInfo) {
+        LockStatusListener lockStatusListener = new LockStatusListener();
+        lockStatusListener.afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
+    }
+}
