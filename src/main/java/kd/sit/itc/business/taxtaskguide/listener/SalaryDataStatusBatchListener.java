@@ -1,0 +1,21 @@
+/*
+ * Salary-data step: the source rows of successful rows take the case's taxstatus.
+ */
+package kd.sit.itc.business.taxtaskguide.listener;
+
+import java.util.*;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.sit.itc.common.model.TaxTaskGuideStepCaseInfo;
+import kd.sit.sitbp.common.entity.TaxTaskEntity;
+import kd.sit.sitbp.common.util.BatchResult;
+
+public class SalaryDataStatusBatchListener {
+
+	public void afterBatchOperation(BatchResult<DynamicObject> data, Map<Long, List<DynamicObject>> srcDataMap,
+			DynamicObject taxTaskOpRecord, TaxTaskEntity taxTaskEntity, TaxTaskGuideStepCaseInfo caseInfo) {
+		for (DynamicObject row : data.getSuccessDataList()) {
+			TaxDataSrcStatusBatchListener.saveStatus(srcDataMap.getOrDefault(row.getLong("id"), Collections.emptyList()), "taxstatus", caseInfo.getStatus());
+		}
+	}
+}

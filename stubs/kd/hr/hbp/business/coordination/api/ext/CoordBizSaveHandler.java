@@ -1,0 +1,9 @@
+// Stand-in for HR coordination: a step after a save.
+package kd.hr.hbp.business.coordination.api.ext;
+
+import kd.bos.dataentity.entity.DynamicObject;
+
+public interface CoordBizSaveHandler {
+
+	void handle(DynamicObject verifBill, DynamicObject bizObject);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the tax library: a batch's successful and failed rows.
+package kd.sit.sitbp.common.util;
+
+import java.io.Serializable;
+import java.util.*;
+
+public class BatchResult<T> implements Serializable {
+
+	private final List<T> successDataList = new ArrayList<>();
+	private final List<T> failDataList = new ArrayList<>();
+
+	public List<T> getSuccessDataList() {
+		return successDataList;
+	}
+
+	public List<T> getFailDataList() {
+		return failDataList;
+	}
+}
