@@ -1,4 +1,4 @@
-// Stand-in for the host: calls each service on a few records, printing the results.
+// Stand-in for the host: runs each service on a few records and prints the results.
 package kd.bos.host;
 
 import java.io.IOException;
@@ -25,9 +25,7 @@ public class HostExample {
 		System.out.println("tax files: " + taxFileApi.findTaxFiles(files, Collections.singleton("employee"), false, false));
 		save(row("itc_taxtasktpl", "taxunit", 10L, "name", "Monthly withholding"));
 		System.out.println("tax tasks: " + new TaxTaskServiceImpl().creatTaxTaskByTaxTaskTpl(202612L, Arrays.asList(10L)));
-		DynamicObject salaryFile = save(row("hsas_salaryfile", "employee", 1003L));
-		System.out.println("coordination: " + new ItcEmployeeCoordBizService().saveBizObject(row("bill", "id", 9001L, "employee", 1003L, "taxunit", 10L))
-				+ ", salary file " + load(salaryFile));
+		System.out.println("coordination: " + new ItcEmployeeCoordBizService().saveBizObject(row("bill", "id", 9001L, "employee", 1003L, "taxunit", 10L)));
 		BatchResult<DynamicObject> data = new BatchResult<>();
 		data.getSuccessDataList().add(save(row("itc_taxdata")));
 		new LockStatusListenerService().execute(param("data", data, "srcDataMap", new HashMap<>(), "taxTaskOpRecord", row("op"),
@@ -48,12 +46,10 @@ public class HostExample {
 		return row;
 	}
 
-	// The row as stored now.
 	public static DynamicObject load(DynamicObject row) {
 		return BusinessDataServiceHelper.load(row.getEntityName(), null, new QFilter[]{new QFilter("id", "=", row.get("id"))})[0];
 	}
 
-	// A step's parameter, each value Base64-serialized.
 	public static CommonParam param(Object... keysAndValues) throws IOException {
 		CommonParam param = new CommonParam();
 		for (int i = 0; i < keysAndValues.length; i += 2) {

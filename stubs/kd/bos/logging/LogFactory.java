@@ -1,4 +1,4 @@
-// Stand-in for the platform's logs, printed to standard error.
+// Stand-in for the platform's logs, on standard error.
 package kd.bos.logging;
 
 public class LogFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the transaction framework's step parameter.
+// Stand-in for the transaction framework's parameter.
 package kd.bos.kdtx.common;
 
 import java.util.HashMap;

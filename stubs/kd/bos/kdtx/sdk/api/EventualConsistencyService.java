@@ -1,4 +1,4 @@
-// Stand-in for the transaction framework's eventual-consistency step.
+// Stand-in for the transaction framework's step.
 package kd.bos.kdtx.sdk.api;
 
 import kd.bos.kdtx.common.invoke.DtxResponse;

@@ -1,4 +1,4 @@
-// Stand-in for the tax library: a batch's successful and failed rows.
+// Stand-in for the tax library's batch result.
 package kd.sit.sitbp.common.util;
 
 import java.io.Serializable;

@@ -84,7 +84,7 @@ class ServiceJobsTest {
 		List<Object> marked = new ArrayList<>();
 		DynamicObject[] rows = {};
 		for (int i = 0; i < services.length; i++) {
-			// Rows 0 and 1 succeed, row 2 fails; a row's source row is the next one.
+			// Rows 0 and 1 succeed, row 2 fails; a row's source is the next row.
 			rows = new DynamicObject[]{save(row("itc_taxtask")), save(row("itc_taxtask")), save(row("itc_taxtask"))};
 			BatchResult<DynamicObject> data = new BatchResult<>();
 			data.getSuccessDataList().addAll(asList(rows[0], rows[1]));

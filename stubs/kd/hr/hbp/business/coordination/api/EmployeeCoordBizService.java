@@ -1,4 +1,4 @@
-// Stand-in for HR coordination: a module's business service.
+// Stand-in for HR coordination's business service.
 package kd.hr.hbp.business.coordination.api;
 
 import java.util.*;

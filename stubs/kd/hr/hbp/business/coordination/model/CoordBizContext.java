@@ -1,4 +1,4 @@
-// Stand-in for HR coordination: the save handlers of a save.
+// Stand-in for HR coordination's save context.
 package kd.hr.hbp.business.coordination.model;
 
 import java.util.*;

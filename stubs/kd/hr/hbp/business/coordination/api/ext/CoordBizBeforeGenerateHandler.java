@@ -1,4 +1,4 @@
-// Stand-in for HR coordination: screens change records.
+// Stand-in for HR coordination's pre-generation check.
 package kd.hr.hbp.business.coordination.api.ext;
 
 import kd.bos.dataentity.entity.DynamicObject;

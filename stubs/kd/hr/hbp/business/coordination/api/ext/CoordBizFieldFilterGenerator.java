@@ -1,4 +1,4 @@
-// Stand-in for HR coordination: a field's filters, by default on its org.
+// Stand-in for HR coordination's field filters.
 package kd.hr.hbp.business.coordination.api.ext;
 
 import java.util.*;

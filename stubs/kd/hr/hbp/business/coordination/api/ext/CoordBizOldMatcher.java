@@ -1,4 +1,4 @@
-// Stand-in for HR coordination: finds a bill's existing objects.
+// Stand-in for HR coordination's matcher.
 package kd.hr.hbp.business.coordination.api.ext;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for HR coordination: a step after a save.
+// Stand-in for HR coordination's save handler.
 package kd.hr.hbp.business.coordination.api.ext;
 
 import kd.bos.dataentity.entity.DynamicObject;

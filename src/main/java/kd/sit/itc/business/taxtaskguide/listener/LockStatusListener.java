@@ -1,5 +1,5 @@
 /*
- * Lock-status step: successful rows take the case's status as lockstatus.
+ * Lock-status step: the successful rows take the lockstatus.
  */
 package kd.sit.itc.business.taxtaskguide.listener;
 

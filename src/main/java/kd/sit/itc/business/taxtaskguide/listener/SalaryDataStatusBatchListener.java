@@ -1,5 +1,5 @@
 /*
- * Salary-data step: the source rows of successful rows take the case's taxstatus.
+ * Salary-data step: the successful rows' source rows take the taxstatus.
  */
 package kd.sit.itc.business.taxtaskguide.listener;
 

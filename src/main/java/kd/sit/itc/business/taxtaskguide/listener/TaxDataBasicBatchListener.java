@@ -1,5 +1,5 @@
 /*
- * Basic tax-data step: successful rows take the case's status as datastatus.
+ * Basic tax-data step: the successful rows take the datastatus.
  */
 package kd.sit.itc.business.taxtaskguide.listener;
 

@@ -1,5 +1,5 @@
 /*
- * Tax-data source step: successful rows take the case's datastatus.
+ * Tax-data source step: the successful rows take the datastatus.
  */
 package kd.sit.itc.business.taxtaskguide.listener;
 

@@ -1,5 +1,5 @@
 /*
- * Tax-task step: sets the task's step and status and the op record's counts.
+ * Tax-task step: the task's step and status, the op record's counts.
  */
 package kd.sit.itc.business.taxtaskguide.listener;
 

@@ -1,5 +1,5 @@
 /*
- * A bill's tax files: current ones of its employee and tax unit.
+ * A bill's tax files: its employee's current ones in its tax unit.
  */
 package kd.sit.itc.business.taxfile.impl.coordination;
 
