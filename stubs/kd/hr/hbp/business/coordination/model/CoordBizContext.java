@@ -14,7 +14,7 @@ public class CoordBizContext {
 
 	private final List<CoordBizSaveHandler> handlers = new ArrayList<>();
 
-	public CoordBizContext registerHandlers(CoordBizStage stage, CoordBizSaveHandler[] stageHandlers) {
+	public CoordBizContext registerHandlers(CoordBizStage stage, CoordBizSaveHandler... stageHandlers) {
 		handlers.addAll(Arrays.asList(stageHandlers));
 		return this;
 	}

@@ -17,10 +17,8 @@ import java.util.Map;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.coordination.api.EmployeeCoordBizService;
-import kd.hr.hbp.business.coordination.api.ext.CoordBizBeforeGenerateHandler;
 import kd.hr.hbp.business.coordination.api.ext.CoordBizFieldFilterGenerator;
 import kd.hr.hbp.business.coordination.api.ext.CoordBizOldMatcher;
-import kd.hr.hbp.business.coordination.api.ext.CoordBizSaveHandler;
 import kd.hr.hbp.business.coordination.model.CoordBizContext;
 import kd.sit.itc.business.taxfile.impl.coordination.DefaultRelateSalaryFileHandler;
 import kd.sit.itc.business.taxfile.impl.coordination.DefaultTaxFileOldMatcher;
@@ -37,8 +35,7 @@ public class ItcEmployeeCoordBizService implements EmployeeCoordBizService {
 	 * entity, using the matcher obtained from newMatcher for this bill.
 	 */
 	public Map<String, List<DynamicObject>> matchExistBizObjectProp(DynamicObject verifBill, Map<String, List<String>> propsOfEntity) {
-		CoordBizOldMatcher coordBizOldMatcher = newMatcher(verifBill);
-		return TaxFileCoordServiceHelper.matchExistBizObject(verifBill, propsOfEntity, coordBizOldMatcher);
+		return TaxFileCoordServiceHelper.matchExistBizObject(verifBill, propsOfEntity, newMatcher(verifBill));
 	}
 
 	@Override
@@ -67,8 +64,7 @@ public class ItcEmployeeCoordBizService implements EmployeeCoordBizService {
 
 	@Override
 	public Map<String, Object> beforeGenerate(List<DynamicObject> chgRecords) {
-		CoordBizBeforeGenerateHandler coordBizBeforeGenerateHandler = this.newBeforeGenerateHandler();
-		return TaxFileCoordServiceHelper.beforeGenerate(chgRecords, coordBizBeforeGenerateHandler);
+		return TaxFileCoordServiceHelper.beforeGenerate(chgRecords, this.newBeforeGenerateHandler());
 	}
 
 	@Override
@@ -99,7 +95,7 @@ public class ItcEmployeeCoordBizService implements EmployeeCoordBizService {
 		CoordBizContext context = new CoordBizContext();
 		// Registers the salary-file relating handler to run at the after-operate stage of every
 		// save driven by this context.
-		context.registerHandlers(CoordBizContext.CoordBizStage.AFTER_OPERATE, new CoordBizSaveHandler[]{new DefaultRelateSalaryFileHandler()});
+		context.registerHandlers(CoordBizContext.CoordBizStage.AFTER_OPERATE, new DefaultRelateSalaryFileHandler());
 		return context;
 	}
 

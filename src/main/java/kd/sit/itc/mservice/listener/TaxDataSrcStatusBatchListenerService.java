@@ -40,8 +40,7 @@ public class TaxDataSrcStatusBatchListenerService extends EventualConsistencySer
         TaxTaskEntity taxTaskEntity = (TaxTaskEntity) SerializationUtils.deSerializeFromBase64(commonParam.getString("taxTaskEntity"));
         TaxTaskGuideStepCaseInfo caseInfo = (TaxTaskGuideStepCaseInfo) SerializationUtils.deSerializeFromBase64(commonParam.getString("caseInfo"));
 
-        TaxDataSrcStatusBatchListener taxDataSrcStatusBatchListener = new TaxDataSrcStatusBatchListener();
-        taxDataSrcStatusBatchListener.afterOperation(data, taxTaskOpRecord, taxTaskEntity, caseInfo);
+        new TaxDataSrcStatusBatchListener().afterOperation(data, taxTaskOpRecord, taxTaskEntity, caseInfo);
 
         logger.info("TaxDataSrcStatusBatchListenerService execute end...");
         // Returns null on success as well, so callers get no response object either way.

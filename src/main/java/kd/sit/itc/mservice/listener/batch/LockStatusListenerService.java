@@ -18,7 +18,6 @@ public class LockStatusListenerService extends TaxDataListenerBaseService {
     @Override
     protected void afterBatchOperation(BatchResult<DynamicObject> data, Map<Long, List<DynamicObject>> srcDataMap,
                                        DynamicObject taxTaskOpRecord, TaxTaskEntity taxTaskEntity, TaxTaskGuideStepCaseInfo caseInfo) {
-        LockStatusListener lockStatusListener = new LockStatusListener();
-        lockStatusListener.afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
+        new LockStatusListener().afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
     }
 }

@@ -19,8 +19,7 @@ public class SalaryDataStatusBatchListenerService extends TaxDataListenerBaseSer
     @Override
     protected void afterBatchOperation(BatchResult<DynamicObject> data, Map<Long, List<DynamicObject>> srcDataMap,
                                        DynamicObject taxTaskOpRecord, TaxTaskEntity taxTaskEntity, TaxTaskGuideStepCaseInfo caseInfo) {
-        SalaryDataStatusBatchListener salaryDataStatusBatchListener = new SalaryDataStatusBatchListener();
-        salaryDataStatusBatchListener.afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
+        new SalaryDataStatusBatchListener().afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
     }
 
 }

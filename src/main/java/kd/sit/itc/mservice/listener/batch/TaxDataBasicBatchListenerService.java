@@ -18,7 +18,6 @@ public class TaxDataBasicBatchListenerService extends TaxDataListenerBaseService
     @Override
     protected void afterBatchOperation(BatchResult<DynamicObject> data, Map<Long, List<DynamicObject>> srcDataMap,
                                        DynamicObject taxTaskOpRecord, TaxTaskEntity taxTaskEntity, TaxTaskGuideStepCaseInfo caseInfo) {
-        TaxDataBasicBatchListener taxDataBasicBatchListener = new TaxDataBasicBatchListener();
-        taxDataBasicBatchListener.afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
+        new TaxDataBasicBatchListener().afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
     }
 }

@@ -18,7 +18,6 @@ public class TaxTaskStatusBatchListenerService extends TaxDataListenerBaseServic
     @Override
     protected void afterBatchOperation(BatchResult<DynamicObject> data, Map<Long, List<DynamicObject>> srcDataMap,
                                        DynamicObject taxTaskOpRecord, TaxTaskEntity taxTaskEntity, TaxTaskGuideStepCaseInfo caseInfo) {
-        TaxTaskStatusBatchListener taxTaskStatusBatchListener = new TaxTaskStatusBatchListener();
-        taxTaskStatusBatchListener.afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
+        new TaxTaskStatusBatchListener().afterBatchOperation(data, srcDataMap, taxTaskOpRecord, taxTaskEntity, caseInfo);
     }
 }
