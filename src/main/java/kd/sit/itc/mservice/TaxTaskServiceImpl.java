@@ -14,6 +14,6 @@ public class TaxTaskServiceImpl implements ITaxTaskService {
 
     @Override
     public Map<String, Object> creatTaxTaskByTaxTaskTpl(Long taxPeriodId, Collection<Long> taxUnitIds) {
-        return TaxTaskTplServiceHelper.creteTaxTaskByTaxTpl(taxPeriodId, taxUnitIds, null);
+        return TaxTaskTplServiceHelper.createTaxTaskByTaxTpl(taxPeriodId, taxUnitIds, null);
     }
 }

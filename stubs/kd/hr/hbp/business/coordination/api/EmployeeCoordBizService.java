@@ -16,7 +16,7 @@ public interface EmployeeCoordBizService {
 
 	Map<String, Object> beforeGenerate(List<DynamicObject> chgRecords);
 
-	Map<String, List<QFilter>> matchFilesForField(List<String> fullFiledKeys, Long orgId, String ctrlStrategy);
+	Map<String, List<QFilter>> matchFilesForField(List<String> fullFieldKeys, Long orgId, String ctrlStrategy);
 
 	Map<String, Object> revokeValidate(Long chgRecordId);
 

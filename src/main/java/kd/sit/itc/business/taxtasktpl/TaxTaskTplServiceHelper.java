@@ -13,7 +13,7 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 public class TaxTaskTplServiceHelper {
 
-	public static Map<String, Object> creteTaxTaskByTaxTpl(Long taxPeriodId, Collection<Long> taxUnitIds, Collection<Long> taxTaskTplIds) {
+	public static Map<String, Object> createTaxTaskByTaxTpl(Long taxPeriodId, Collection<Long> taxUnitIds, Collection<Long> taxTaskTplIds) {
 		if (taxUnitIds == null || taxUnitIds.isEmpty()) {
 			return fail("tax units are required");
 		}

@@ -68,14 +68,14 @@ public class ItcEmployeeCoordBizService implements EmployeeCoordBizService {
 	}
 
 	@Override
-	public Map<String, List<QFilter>> matchFilesForField(List<String> fullFiledKeys, final Long orgId, final String ctrlStrategy) {
+	public Map<String, List<QFilter>> matchFilesForField(List<String> fullFieldKeys, final Long orgId, final String ctrlStrategy) {
 		CoordBizFieldFilterGenerator coordBizFieldFilterGenerator = this.newFieldFilterGenerator();
 		// A null generator falls back to the framework default, so the helper never receives null
 		// here.
 		if (coordBizFieldFilterGenerator == null) {
 			coordBizFieldFilterGenerator = CoordBizFieldFilterGenerator.Default.DEFAULT;
 		}
-		return TaxFileCoordServiceHelper.matchFilesForField(fullFiledKeys, orgId, ctrlStrategy, coordBizFieldFilterGenerator);
+		return TaxFileCoordServiceHelper.matchFilesForField(fullFieldKeys, orgId, ctrlStrategy, coordBizFieldFilterGenerator);
 	}
 
 	@Deprecated
