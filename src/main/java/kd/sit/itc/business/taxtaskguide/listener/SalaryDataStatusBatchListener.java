@@ -14,8 +14,10 @@ public class SalaryDataStatusBatchListener {
 
 	public void afterBatchOperation(BatchResult<DynamicObject> data, Map<Long, List<DynamicObject>> srcDataMap,
 			DynamicObject taxTaskOpRecord, TaxTaskEntity taxTaskEntity, TaxTaskGuideStepCaseInfo caseInfo) {
+		List<DynamicObject> srcRows = new ArrayList<>();
 		for (DynamicObject row : data.getSuccessDataList()) {
-			TaxDataSrcStatusBatchListener.saveStatus(srcDataMap.getOrDefault(row.getLong("id"), Collections.emptyList()), "taxstatus", caseInfo.getStatus());
+			srcRows.addAll(srcDataMap.getOrDefault(row.getLong("id"), Collections.emptyList()));
 		}
+		TaxDataSrcStatusBatchListener.saveStatus(srcRows, "taxstatus", caseInfo.getStatus());
 	}
 }
